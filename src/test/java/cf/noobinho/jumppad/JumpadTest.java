@@ -115,8 +115,10 @@ public class JumpadTest {
 
 	@Test
 	public void tabCompletesSubCommandsAndTrueOrFalse() throws Exception {
-		String out = run("tab spongejump ", "tab spongejump setfalld ", "tab spongejump setforce ");
-		assertTrue(out.contains("\n[setforce, setblock, setfalld, setmessage]\n[true, false]\nnull\n"));
+		String out = run("tab spongejump ", "tab spongejump setfalld ", "tab spongejump setforce ", "tab spongejump setfalld",
+				"tab spongejump setfalld true ");
+		assertTrue(out.contains("\n[setforce, setblock, setfalld, setmessage]\n[true, false]\nnull\n"
+				+ "[setforce, setblock, setfalld, setmessage]\nnull\n"));
 	}
 
 	@Test

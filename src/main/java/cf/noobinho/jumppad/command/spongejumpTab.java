@@ -17,7 +17,7 @@ public class spongejumpTab implements TabCompleter {
 			List<String> tab = new ArrayList<String>();
 			// args always holds at least one element while completing, so reading args[0] needs no
 			// length check.
-			if (args[0].equalsIgnoreCase("setfalld")) {
+			if (args.length == 2 && args[0].equalsIgnoreCase("setfalld")) {
 				tab.add("true");
 				tab.add("false");
 				return tab;
