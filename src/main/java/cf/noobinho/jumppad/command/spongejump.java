@@ -36,7 +36,7 @@ public class spongejump implements CommandExecutor {
 					if (isInt(args[1])) {
 						// Force is stored as a string, not an int; readers call getString and
 						// parse it themselves.
-						plugin.getConfig().set("force", args[1].intern());
+						plugin.getConfig().set("force", args[1]);
 						String force = plugin.getConfig().getString("force");
 						sender.sendMessage(cCode("&7&l[&6&lSponge&e&lJump&7&l] &9Force set to &e"+ force +"&9."));
 						plugin.saveConfig();
@@ -113,8 +113,7 @@ public class spongejump implements CommandExecutor {
 	}
 	public String creator() {
 		String message = "&e--------- &6&lSPONGE&e&l Jump &e---------\n&6● Criado por&7:&e Author Name\n&6● Webiste&7:&e www.author.example\n&6● Twitter&7:&e @author_handle\n&6● Discord TAG&7:&e @Author#0000\n&e--------- &6&lSPONGE&e&l Jump &e---------";
-		String c = "&"; 
-		message = ChatColor.translateAlternateColorCodes(c.toCharArray()[0], message); 
+		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}
 	public String help() {
@@ -125,20 +124,17 @@ public class spongejump implements CommandExecutor {
 				+ "\n&7/spongejump info &8 |&e Show current plugin settings"
 				+ "\n&7/spongejump help &8 |&e Show this"
 				+ "\n&e-----------------------------------------------";
-		String c = "&"; 
-		message = ChatColor.translateAlternateColorCodes(c.toCharArray()[0], message); 
+		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}
 	public String unknow() {
 		String message = "&7&l[&6&lSponge&e&lJump&7&l] &4Error: &cUnknown sub-command. To know the available commands use '/spongejump help'";
-		String c = "&"; 
-		message = ChatColor.translateAlternateColorCodes(c.toCharArray()[0], message); 
+		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}
 	public String sintax() {
 		String message = "&7&l[&6&lSponge&e&lJump&7&l] &4Error: &cError in command syntax. To know the uses of the commands use '/spongejump help'";
-		String c = "&"; 
-		message = ChatColor.translateAlternateColorCodes(c.toCharArray()[0], message); 
+		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}
 	public String info() {
@@ -148,13 +144,11 @@ public class spongejump implements CommandExecutor {
 		String falldamage = plugin.getConfig().getString("falldamage");
 		
 		String message = "&e--------- &6&lSPONGE&e&l Info &e---------\n&7● Jump force&7:&e "+ force + "\n&7● Block&7:&e "+ block + "\n&7● Message&7:&e '"+ messageJ + "'\n&7● FallDamage&7:&e " + falldamage + "\n&e-------------------------------";
-		String c = "&"; 
-		message = ChatColor.translateAlternateColorCodes(c.toCharArray()[0], message); 
+		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}
 	public String cCode(String message) {
-		String c = "&"; 
-		message = ChatColor.translateAlternateColorCodes(c.toCharArray()[0], message); 
+		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}
     /**

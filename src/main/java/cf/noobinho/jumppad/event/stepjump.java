@@ -45,7 +45,7 @@ public class stepjump implements Listener {
 		if (block.getType() == Material.getMaterial(blockI)) {
 			String forceC = plugin.getConfig().getString("force");
 			// Throws NumberFormatException if the stored force is not a whole number.
-			Integer force = Integer.parseInt(forceC);
+			int force = Integer.parseInt(forceC);
 			String message = plugin.getConfig().getString("message");
 			// Removing before adding keeps each name at most once, so one fall-damage cancel
 			// clears it.
@@ -107,8 +107,7 @@ public class stepjump implements Listener {
 	
 	
 	public String cCode(String message) {
-		String c = "&"; 
-		message = ChatColor.translateAlternateColorCodes(c.toCharArray()[0], message); 
+		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}
 }
