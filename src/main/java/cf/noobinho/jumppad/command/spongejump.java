@@ -44,7 +44,7 @@ public class spongejump implements CommandExecutor {
 						sender.sendMessage(cCode("&7&l[&6&lSponge&e&lJump&7&l] &4Error: &c'"+ args[1] +"' is not a number without decimals."));
 					}
 				} else {
-					sender.sendMessage(sintax());
+					sender.sendMessage(syntax());
 				}
 			}
 			if (args[0].toLowerCase().equals("setblock")) {
@@ -83,7 +83,7 @@ public class spongejump implements CommandExecutor {
 					plugin.saveConfig();
 					sender.sendMessage(cCode("&7&l[&6&lSponge&e&lJump&7&l] &9Message set to: &e'"+ cCode(nMsg) +"&e'&9."));
 				} else {
-					sender.sendMessage(sintax());
+					sender.sendMessage(syntax());
 				}
 			}
 			if (args[0].toLowerCase().equals("setfalld")) {
@@ -98,14 +98,14 @@ public class spongejump implements CommandExecutor {
 						sender.sendMessage(cCode("&7&l[&6&lSponge&e&lJump&7&l] &4Error: &c'"+ args[1] +"' is not 'true' ou 'false'"));
 					}
 				} else {
-					sender.sendMessage(sintax());
+					sender.sendMessage(syntax());
 				}
 			}
 			
 			// Reached for any first word that none of the branches above handled, so each new
 			// sub-command must be added to this list too.
 			if ((!args[0].toLowerCase().equals("setmessage")&&!args[0].toLowerCase().equals("setblock")&&!args[0].toLowerCase().equals("setforce")&&!args[0].toLowerCase().equals("setfalld"))&&!args[0].toLowerCase().equals("info") && !args[0].toLowerCase().equals("help")) {
-				sender.sendMessage(unknow());
+				sender.sendMessage(unknown());
 			}
 		}
 		
@@ -127,12 +127,12 @@ public class spongejump implements CommandExecutor {
 		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}
-	public String unknow() {
+	public String unknown() {
 		String message = "&7&l[&6&lSponge&e&lJump&7&l] &4Error: &cUnknown sub-command. To know the available commands use '/spongejump help'";
 		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}
-	public String sintax() {
+	public String syntax() {
 		String message = "&7&l[&6&lSponge&e&lJump&7&l] &4Error: &cError in command syntax. To know the uses of the commands use '/spongejump help'";
 		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
