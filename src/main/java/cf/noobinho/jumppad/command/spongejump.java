@@ -69,19 +69,19 @@ public class spongejump implements CommandExecutor {
 			}
 			if (args[0].toLowerCase().equals("setmessage")) {
 				if (args.length >= 2) {
-					String nMsg = "";
+					String newMessage = "";
 					// Joins every word after the sub-command with single spaces, so "setmessage Up
 					// &aup" stores "Up &aup"; colour codes stay raw in the config.
 					for (int i = 1; i <= args.length - 1; i++) {
 						if (i == 1) {
-							nMsg = nMsg + args[i];
+							newMessage = newMessage + args[i];
 						}else {
-							nMsg = nMsg + " " + args[i];
+							newMessage = newMessage + " " + args[i];
 						}
 					}
-					plugin.getConfig().set("message", nMsg);
+					plugin.getConfig().set("message", newMessage);
 					plugin.saveConfig();
-					sender.sendMessage(cCode("&7&l[&6&lSponge&e&lJump&7&l] &9Message set to: &e'"+ cCode(nMsg) +"&e'&9."));
+					sender.sendMessage(cCode("&7&l[&6&lSponge&e&lJump&7&l] &9Message set to: &e'"+ cCode(newMessage) +"&e'&9."));
 				} else {
 					sender.sendMessage(syntax());
 				}
@@ -140,10 +140,10 @@ public class spongejump implements CommandExecutor {
 	public String info() {
 		String force = plugin.getConfig().getString("force");
 		String block = plugin.getConfig().getString("block");
-		String messageJ = plugin.getConfig().getString("message");
+		String jumpMessage = plugin.getConfig().getString("message");
 		String falldamage = plugin.getConfig().getString("falldamage");
 		
-		String message = "&e--------- &6&lSPONGE&e&l Info &e---------\n&7● Jump force&7:&e "+ force + "\n&7● Block&7:&e "+ block + "\n&7● Message&7:&e '"+ messageJ + "'\n&7● FallDamage&7:&e " + falldamage + "\n&e-------------------------------";
+		String message = "&e--------- &6&lSPONGE&e&l Info &e---------\n&7● Jump force&7:&e "+ force + "\n&7● Block&7:&e "+ block + "\n&7● Message&7:&e '"+ jumpMessage + "'\n&7● FallDamage&7:&e " + falldamage + "\n&e-------------------------------";
 		message = ChatColor.translateAlternateColorCodes('&', message); 
 		return message;
 	}

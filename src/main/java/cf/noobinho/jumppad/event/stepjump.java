@@ -38,14 +38,14 @@ public class stepjump implements Listener {
 	public void onPlayerMove(PlayerMoveEvent event) {
 	Player player = event.getPlayer();
 	Block block = event.getTo().getBlock().getRelative(BlockFace.DOWN); 
-	String blockI = plugin.getConfig().getString("block");
+	String blockName = plugin.getConfig().getString("block");
 
 		// Material.getMaterial returns null for an unknown name, so a bad block value simply never
 		// matches.
-		if (block.getType() == Material.getMaterial(blockI)) {
-			String forceC = plugin.getConfig().getString("force");
+		if (block.getType() == Material.getMaterial(blockName)) {
+			String forceSetting = plugin.getConfig().getString("force");
 			// Throws NumberFormatException if the stored force is not a whole number.
-			int force = Integer.parseInt(forceC);
+			int force = Integer.parseInt(forceSetting);
 			String message = plugin.getConfig().getString("message");
 			// Removing before adding keeps each name at most once, so one fall-damage cancel
 			// clears it.
